@@ -1,0 +1,55 @@
+package com.base.app.bean;
+
+import com.orm.SugarRecord;
+
+/**
+ * 健身计划的本地记录，id为健身计划的id：是否收藏、训练次数与最近训练时间（yyyy-MM-dd HH:mm:ss）
+ */
+public class KeepFitBriefBean extends SugarRecord {
+
+    String name;
+    String difficulty;
+    boolean bCollect;
+    int keepFitCount = 0;
+    String lastTime;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDifficulty() {
+        return difficulty;
+    }
+
+    public void setDifficulty(String difficulty) {
+        this.difficulty = difficulty;
+    }
+
+    public boolean isCollect() {
+        return bCollect;
+    }
+
+    public void setCollect(boolean bCollect) {
+        this.bCollect = bCollect;
+    }
+
+    public int getKeepFitCount() {
+        return keepFitCount;
+    }
+
+    public void setKeepFitCount(int keepFitCount) {
+        this.keepFitCount = keepFitCount;
+    }
+
+    public String getLastTime() {
+        return lastTime;
+    }
+
+    public void setLastTime(String lastTime) {
+        this.lastTime = lastTime;
+    }
+}
