@@ -45,9 +45,9 @@ public class ItemCreateManager {
             GlideManager.glideCircle(keepfit_image,activity, bean.getImgUrl());
         }
 
-        // Mode 4 loads the image unchanged; every other mode value, including 2, goes through the
-        // rounded load with radius 10.
-        if(keep_fits_plan == 4){//模式为原图
+        // Mode 4 loads the image unchanged; every other mode value but 2 goes through the rounded
+        // load with radius 10.
+        else if(keep_fits_plan == 4){//模式为原图
             GlideManager.glideImage(keepfit_image, activity, bean.getImgUrl());
         }else {
             GlideManager.glideFillet(keepfit_image, 10, activity, bean.getImgUrl());

@@ -18,7 +18,8 @@ import com.base.app.fragment.SettingFragment;
 public abstract class MBaseMainActivity extends MBaseActivity
 {
     /**
-     * Empty until initFragment runs, then home, data and setting at positions 0, 1 and 2.
+     * Empty until initFragment runs, then home, data and setting at positions 0, 1 and 2, and the
+     * personal page (a SettingFragment) at 3.
      */
     protected Fragment[] mFragmennts = new Fragment[0];
     protected int mFramentIndex = 0;
@@ -40,7 +41,8 @@ public abstract class MBaseMainActivity extends MBaseActivity
         mFragmennts = new Fragment[]{
                 homeFragment,
                 dataFragment,
-                settingFragment
+                settingFragment,
+                new SettingFragment()
         };
 
 

@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment {
      */
     private void initMationType() {
         ImageView m_aerobicExercise = (ImageView) view.findViewById(R.id.home_aerobic_exercise);
-        m_aerobicExercise.setImageResource(ThemeManager.getInstane().getMotionViewImageId(getActivity(), false));
+        m_aerobicExercise.setImageResource(ThemeManager.getInstane().getMotionViewImageId(getActivity(), true));
         m_aerobicExercise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment {
             }
         });
         ImageView m_powerkKeep = (ImageView) view.findViewById(R.id.home_power_keep);
-        m_powerkKeep.setImageResource(ThemeManager.getInstane().getMotionViewImageId(getActivity(), true));
+        m_powerkKeep.setImageResource(ThemeManager.getInstane().getMotionViewImageId(getActivity(), false));
         m_powerkKeep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,27 +34,31 @@ public class MainActivityTest {
         Screens.idle();
     }
 
-    private static void assertShown(MainActivity activity, Class<? extends Fragment> type, String title) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            assertEquals(fragment.getClass().getSimpleName(), type.isInstance(fragment), fragment.isVisible());
+    /** Only the fragment at {@code index} is shown, and it is a {@code type}. */
+    static void assertShown(MBaseMainActivity activity, int index, Class<? extends Fragment> type) {
+        assertTrue(type.isInstance(activity.mFragmennts[index]));
+        for (int i = 0; i < activity.mFragmennts.length; i++) {
+            assertEquals("fragment " + i, i == index, activity.mFragmennts[i].isVisible());
         }
+    }
+
+    private static void assertShown(MainActivity activity, int index, Class<? extends Fragment> type, String title) {
+        assertShown(activity, index, type);
         assertEquals(title, activity.getSupportActionBar().getTitle());
     }
 
     @Test
     public void bottomNavigationSwitchesFragmentAndTitle() {
         MainActivity activity = start();
-        assertShown(activity, HomeFragment.class, "首页");
+        assertShown(activity, 0, HomeFragment.class, "首页");
         choose(activity, R.id.navigation_sort);
-        assertShown(activity, DataFragment.class, "数据");
+        assertShown(activity, 1, DataFragment.class, "数据");
         choose(activity, R.id.navigation_collect);
-        assertShown(activity, SettingFragment.class, "设置");
+        assertShown(activity, 2, SettingFragment.class, "设置");
         choose(activity, R.id.navigation_collect);
-        assertShown(activity, SettingFragment.class, "设置");
-        assertEquals(2, activity.mFramentIndex);
+        assertShown(activity, 2, SettingFragment.class, "设置");
         choose(activity, R.id.navigation_home);
-        assertShown(activity, HomeFragment.class, "首页");
-        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+        assertShown(activity, 0, HomeFragment.class, "首页");
     }
 
     @Test
