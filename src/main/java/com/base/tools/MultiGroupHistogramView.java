@@ -71,13 +71,18 @@ public class MultiGroupHistogramView extends View {
         int chartHeight = bottom - getPaddingTop();
         int[] groupWidths = new int[groups];
         int allGroupsWidth = 0;
+        // 间隔至少让相邻的组名不重叠
+        int interval = groupInterval;
         for (int g = 0; g < groups; g++) {
             int children = dataList.get(g).getChildDataList().size();
             groupWidths[g] = children * barWidth + Math.max(children - 1, 0) * barInterval;
             allGroupsWidth += groupWidths[g];
+            String name = dataList.get(g).getGroupName();
+            if (name != null) {
+                interval = Math.max(interval, (int) textPaint.measureText(name) + barInterval * 2 - groupWidths[g]);
+            }
         }
         // 间隔无效或放不下时，各组平均分布
-        int interval = groupInterval;
         if (interval <= 0 || allGroupsWidth + interval * (groups - 1) > width) {
             interval = (width - allGroupsWidth) / groups;
             left += interval / 2;
