@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.ActionBar;
+
+import com.base.app.R;
 
 public class UITools {
 
@@ -20,7 +24,7 @@ public class UITools {
     }
 
     /**
-     * 设置标题栏背景色，标题改为深色以便阅读
+     * 设置标题栏背景色，标题与返回箭头改为深色以便阅读
      */
     public static void setToolbarCustomTheme(int colorRes, Activity activity, ActionBar actionBar) {
         if (actionBar == null) {
@@ -31,6 +35,9 @@ public class UITools {
         if (title != null) {
             actionBar.setTitle(StringUtil.getSpannableString(title.toString(), Color.DKGRAY));
         }
+        Drawable up = activity.getResources().getDrawable(R.drawable.abc_ic_ab_back_material).mutate();
+        up.setColorFilter(Color.DKGRAY, PorterDuff.Mode.SRC_ATOP);
+        actionBar.setHomeAsUpIndicator(up);
     }
 
     public static int dp2px(int dp) {
