@@ -12,7 +12,7 @@ unpack() { # $1: aar, $2: where its classes go
   local d=$T/aar/x/$(basename "$1" .aar)
   rm -rf "$d" && mkdir -p "$d" && unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [[ -f $j ]] && unzip -qo "$j" -d "$2" -x 'META-INF/*'
+    [[ -f $j ]] && unzip -qo "$j" -d "$2"
   done
   if [[ -d $d/res ]] && [[ -n $(ls -A "$d/res") ]]; then
     res+=(-S "$d/res")
