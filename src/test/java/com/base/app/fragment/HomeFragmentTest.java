@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,12 +15,16 @@ import com.base.app.Screens;
 import com.base.app.activity.KeepFitDetailActivity;
 import com.base.app.activity.KeepFitScorllviewActivity;
 import com.base.app.baseActivity.MainActivity;
+import com.base.tools.ItemCreateManager;
+import com.base.tools.SQLiteManager;
+import com.base.tools.ThemeManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -69,6 +74,25 @@ public class HomeFragmentTest {
         assertOpensList(parts.getChildAt(2), "下半身", "bodyPart_3");
         ViewGroup levels = home.findViewById(R.id.home_difficul_layout);
         assertOpensList(levels.getChildAt(1), "中级", "difficulty_2");
+    }
+
+    @Test
+    public void circlePlanModeKeepsTheCircleLoad() throws Exception {
+        ThemeManager theme = ThemeManager.getInstane();
+        ReflectionHelpers.setField(theme, "m_nKeepFitPlan", 2);
+        try {
+            View card = ItemCreateManager.createKeepFitPlan(activity, SQLiteManager.getKeepFitDetailById(activity, 278L), 0);
+            ImageView image = card.findViewById(R.id.keep_fit_plan_image);
+            for (int i = 0; i < 100 && !(image.getDrawable() instanceof RoundedBitmapDrawable); i++) {
+                Thread.sleep(20);
+                Screens.idle();
+            }
+            Thread.sleep(200);
+            Screens.idle();
+            assertTrue(((RoundedBitmapDrawable) image.getDrawable()).isCircular());
+        } finally {
+            ReflectionHelpers.setField(theme, "m_nKeepFitPlan", 0);
+        }
     }
 
     @Test
