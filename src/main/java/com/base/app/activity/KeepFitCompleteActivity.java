@@ -57,10 +57,7 @@ public class KeepFitCompleteActivity extends MBaseActivity {
         addToTotal("ALL_KEEP_FIT_TIME", time);
         addToTotal("ALL_KEEP_FIT_ENERGY", energy);
 
-        KeepFitBriefBean briefBean = KeepFitBriefBean.findById(KeepFitBriefBean.class, (long) bean.getId());
-        if (briefBean == null) {
-            briefBean = createBriefBean(bean);
-        }
+        KeepFitBriefBean briefBean = KeepFitBriefBean.findOrCreate(bean);
         briefBean.setKeepFitCount(briefBean.getKeepFitCount() + 1);
         briefBean.setLastTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         briefBean.save();
@@ -74,16 +71,5 @@ public class KeepFitCompleteActivity extends MBaseActivity {
         String old = BaseApplicatiom.mPetsApplication.getSharePreference(key);
         int total = value + (old.isEmpty() ? 0 : Integer.parseInt(old));
         BaseApplicatiom.mPetsApplication.setSharePreference(key, String.valueOf(total));
-    }
-
-    /**
-     * 健身计划的本地记录，id与健身计划相同
-     */
-    static KeepFitBriefBean createBriefBean(KeepFitDetailBean bean) {
-        KeepFitBriefBean briefBean = new KeepFitBriefBean();
-        briefBean.setId((long) bean.getId());
-        briefBean.setName(bean.getName());
-        briefBean.setDifficulty(bean.getDifficulty());
-        return briefBean;
     }
 }

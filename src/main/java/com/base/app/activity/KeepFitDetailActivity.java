@@ -62,14 +62,11 @@ public class KeepFitDetailActivity extends MBaseActivity {
         }
         m_actionsText.setText(actions.toString().trim());
 
-        m_keepFitBriefBean = KeepFitBriefBean.findById(KeepFitBriefBean.class, id);
+        m_keepFitBriefBean = KeepFitBriefBean.findOrCreate(m_keepFitDetailBean);
         updateCollectBtn();
         m_btnCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (m_keepFitBriefBean == null) {
-                    m_keepFitBriefBean = KeepFitCompleteActivity.createBriefBean(m_keepFitDetailBean);
-                }
                 m_keepFitBriefBean.setCollect(!m_keepFitBriefBean.isCollect());
                 m_keepFitBriefBean.save();
                 updateCollectBtn();
@@ -85,7 +82,6 @@ public class KeepFitDetailActivity extends MBaseActivity {
     }
 
     private void updateCollectBtn() {
-        boolean collected = m_keepFitBriefBean != null && m_keepFitBriefBean.isCollect();
-        m_btnCollect.setText(collected ? "已收藏" : "收藏");
+        m_btnCollect.setText(m_keepFitBriefBean.isCollect() ? "已收藏" : "收藏");
     }
 }

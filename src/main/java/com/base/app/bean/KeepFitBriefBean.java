@@ -13,6 +13,20 @@ public class KeepFitBriefBean extends SugarRecord {
     int keepFitCount = 0;
     String lastTime;
 
+    /**
+     * 健身计划的本地记录，没有则新建一条（未保存），id与健身计划相同
+     */
+    public static KeepFitBriefBean findOrCreate(KeepFitDetailBean bean) {
+        KeepFitBriefBean briefBean = findById(KeepFitBriefBean.class, (long) bean.getId());
+        if (briefBean == null) {
+            briefBean = new KeepFitBriefBean();
+            briefBean.setId((long) bean.getId());
+            briefBean.setName(bean.getName());
+            briefBean.setDifficulty(bean.getDifficulty());
+        }
+        return briefBean;
+    }
+
     public String getName() {
         return name;
     }
