@@ -29,6 +29,7 @@ public class Tools {
         try {
             InputStream is = context.getAssets().open(fileName + ".txt");
             strJson = getString(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

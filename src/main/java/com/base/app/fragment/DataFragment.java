@@ -208,9 +208,8 @@ public class DataFragment extends Fragment
   //初始化最近一周运动数据
   private void initWeeKeepFitkData()
   {
-    // Uses a strict greater-than, so records dated the same day as the first list entry are left
-    // out of the weekly totals.
-    String cha = "CREATE_TIME > ?";
+    // Records from the first list entry's date on, that day included, make the weekly totals.
+    String cha = "CREATE_TIME >= ?";
     Date _date = m_dateList.get(0);
     SimpleDateFormat _simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     String _string = _simpleDateFormat.format(_date);

@@ -58,8 +58,9 @@ public class DataFragmentTest {
 
     @Test
     public void showsAllTimeAndWeekFiguresAndTheWeekChart() throws Exception {
-        // Tuesday and Sunday of this week (the week's query leaves Monday out), and a day of last week
+        // Monday, Tuesday and Sunday of this week, and a day of last week
         List<Date> week = Tools.getWeekDayList();
+        storeDay(week.get(0), 5, 50);
         storeDay(week.get(1), 20, 300);
         storeDay(week.get(6), 10, 120);
         storeDay(new Date(week.get(0).getTime() - 7 * Tools.M24HOURMS), 40, 500);
@@ -67,7 +68,7 @@ public class DataFragmentTest {
         BaseApplicatiom.mPetsApplication.setSharePreference("ALL_KEEP_FIT_ENERGY", "920");
 
         View page = openDataPage();
-        assertEquals("3", text(page, R.id.data_fragment_day_count));
+        assertEquals("4", text(page, R.id.data_fragment_day_count));
         assertEquals("920", text(page, R.id.data_fragment_consume));
         assertEquals("70", text(page, R.id.data_fragment_time));
         Calendar monday = Calendar.getInstance();
@@ -76,22 +77,22 @@ public class DataFragmentTest {
         sunday.setTime(week.get(6));
         assertEquals(String.format("%d月%d日-%d月%d日", monday.get(Calendar.MONTH) + 1, monday.get(Calendar.DAY_OF_MONTH),
                 sunday.get(Calendar.MONTH) + 1, sunday.get(Calendar.DAY_OF_MONTH)), text(page, R.id.data_fragment_table_title));
-        assertEquals("2", text(page, R.id.data_fragment_week_day_count));
-        assertEquals("420", text(page, R.id.data_fragment_week_consume));
-        assertEquals("30", text(page, R.id.data_fragment_week_time));
-        assertEquals("30", text(page, R.id.data_fragment_week_keep_fit_time));
+        assertEquals("3", text(page, R.id.data_fragment_week_day_count));
+        assertEquals("470", text(page, R.id.data_fragment_week_consume));
+        assertEquals("35", text(page, R.id.data_fragment_week_time));
+        assertEquals("35", text(page, R.id.data_fragment_week_keep_fit_time));
 
         MultiGroupHistogramView chart = page.findViewById(R.id.data_fragment_multiGroupHistogramView);
         List<MultiGroupHistogramGroupData> groups = ReflectionHelpers.getField(chart, "dataList");
         String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
-        float[] energies = {0, 300, 0, 0, 0, 0, 120};
+        float[] energies = {50, 300, 0, 0, 0, 0, 120};
         assertEquals(7, groups.size());
         for (int i = 0; i < 7; i++) {
             assertEquals(names[i], groups.get(i).getGroupName());
             assertEquals(energies[i], groups.get(i).getChildDataList().get(0).getValue(), 0f);
         }
 
-        // drawn: Tuesday's bar is taller than Sunday's
+        // drawn: Tuesday's bar is taller than Sunday's, which is taller than Monday's
         Bitmap bitmap = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(bitmap));
         List<Integer> bars = new ArrayList<>();
@@ -107,8 +108,8 @@ public class DataFragmentTest {
             }
             last = height;
         }
-        assertEquals(2, bars.size());
-        assertTrue(bars.toString(), bars.get(0) > 2 * bars.get(1));
+        assertEquals(3, bars.size());
+        assertTrue(bars.toString(), bars.get(1) > 2 * bars.get(2) && bars.get(2) > 2 * bars.get(0));
 
         View root = ((android.view.ViewGroup) page).getChildAt(0); // the whole scrolling page
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
