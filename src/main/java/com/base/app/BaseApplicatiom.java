@@ -6,16 +6,16 @@ import com.orm.SugarApp;
 
 /**
  * The application: SugarApp sets Sugar ORM up from the manifest's meta-data, and the static
- * mPetsApplication lets ThemeManager and the fragments reach it.
+ * mApplication lets ThemeManager and the fragments reach it.
  */
 public class BaseApplicatiom extends SugarApp {
 
-    public static BaseApplicatiom mPetsApplication;
+    public static BaseApplicatiom mApplication;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mPetsApplication = this;
+        mApplication = this;
     }
 
     /**

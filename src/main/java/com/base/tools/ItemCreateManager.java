@@ -32,8 +32,8 @@ public class ItemCreateManager {
             return null;
         }
 
-        int keep_fits_plan = ThemeManager.getInstane().getKeepFitPlan();// 健身选择模式
-        int keepfit_plan_mode = ThemeManager.getInstane().getKeepFitPlanMode();// 健身布局模式
+        int keep_fits_plan = ThemeManager.getInstance().getKeepFitPlan();// 健身选择模式
+        int keepfit_plan_mode = ThemeManager.getInstance().getKeepFitPlanMode();// 健身布局模式
 
 
         // The layout resource id comes from ThemeManager, so the inflated layout must contain the

@@ -62,9 +62,9 @@ public class SQLiteManager {
     /**
      * 根据日期获取指定日期训练的数据
      */
-    public static DayKeepFitBean getDayKeepFitBeanByTime(String currentData) {
+    public static DayKeepFitBean getDayKeepFitBeanByTime(String date) {
         DayKeepFitBean data = null;
-        List<DayKeepFitBean> list = DayKeepFitBean.find(DayKeepFitBean.class, "create_time = ?", currentData);
+        List<DayKeepFitBean> list = DayKeepFitBean.find(DayKeepFitBean.class, "create_time = ?", date);
         if (list != null && list.size() > 0) {
             // If several rows share a date, only the first is used.
             data = list.get(0);

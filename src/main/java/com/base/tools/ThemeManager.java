@@ -18,7 +18,7 @@ public class ThemeManager {
 
 
     public static final String NAVIGATION_MODE = "navigation_mode";
-    public static final String COLOR_THMEM = "color_theme";
+    public static final String COLOR_THEME = "color_theme";
     private int m_nNavigationMode = 0;
 
 
@@ -30,30 +30,30 @@ public class ThemeManager {
     private int m_nMotionViewType = 0;
 
     public static final String POSITION_KEEP_FIT_VIEW_TYPE = "position_keep_fit_view_type";// int
-    private int m_nPosition_keep_fit_view_type = 0;
+    private int m_nPositionKeepFitViewType = 0;
 
     public static final String COLLECT_VIEW_TYPE = "collect_view_type";// int
     private int m_nCollectViewType = 0;
 
     public static final String LATELY_KEEP_VIEW_TYPE = "lately_keep_view_type";// int
-    private int m_nLatelyKeepKiewType = 0;
+    private int m_nLatelyKeepViewType = 0;
 
     private int m_nOtherTheme = 0;
 
     private int m_nColorStyle;
 
-    private static ThemeManager instane;
+    private static ThemeManager instance;
 
     /**
      * The first call creates the instance and reads the manifest values once, so they stay fixed
      * for the life of the process.
      */
-    public static ThemeManager getInstane() {
-        if (instane == null) {
-            instane = new ThemeManager();
-            instane.init();
+    public static ThemeManager getInstance() {
+        if (instance == null) {
+            instance = new ThemeManager();
+            instance.init();
         }
-        return instane;
+        return instance;
     }
 
     /**
@@ -62,22 +62,22 @@ public class ThemeManager {
      * gives login background 0 rather than 1.
      */
     private void init() {
-        BaseApplicatiom application = BaseApplicatiom.mPetsApplication;
+        BaseApplicatiom application = BaseApplicatiom.mApplication;
         try {
             ApplicationInfo appInfo = application.getPackageManager()
                     .getApplicationInfo(application.getPackageName(),
                             PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
-            m_nColorStyle = bundle.getInt(COLOR_THMEM, 0);
+            m_nColorStyle = bundle.getInt(COLOR_THEME, 0);
             m_nNavigationMode = bundle.getInt(NAVIGATION_MODE, 0);
             m_nLoginBgType = bundle.getInt(LOGIN_BG_TYPE, 1);
             m_nKeepFitPlan = bundle.getInt(KEEP_FIT_PLAN, 0);
             m_nMotionViewType = bundle.getInt(MOTION_VIEW_TYPE, 0);
-            m_nPosition_keep_fit_view_type = bundle.getInt(POSITION_KEEP_FIT_VIEW_TYPE, 0);
+            m_nPositionKeepFitViewType = bundle.getInt(POSITION_KEEP_FIT_VIEW_TYPE, 0);
 
             m_nCollectViewType = bundle.getInt(COLLECT_VIEW_TYPE, 0);
 
-            m_nLatelyKeepKiewType = bundle.getInt(LATELY_KEEP_VIEW_TYPE, 0);
+            m_nLatelyKeepViewType = bundle.getInt(LATELY_KEEP_VIEW_TYPE, 0);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class ThemeManager {
     }
 
     //获取登录图标
-    public int getLoginByImageId(Activity context){
+    public int getLoginBgImageId(Activity context){
         // The resource is looked up by a built name, so a drawable with that exact name must
         // exist. For example, type 1 gives "icon_login_bg1".
         String id = "icon_login_bg" + m_nLoginBgType;
@@ -209,15 +209,15 @@ public class ThemeManager {
         return UITools.getRes(activity,id);
     }
 
-    public int getPostionKeepFitViewById(Activity activity, int id){
+    public int getPositionKeepFitViewById(Activity activity, int id){
         // The first number is the configured view type and the second is the caller's id. For
         // example, type 1 and id 3 give "icon_position_keep_fit_1_3".
         String s = "icon_position_keep_fit_%d_%d";
-        return UITools.getRes(activity, String.format(s,m_nPosition_keep_fit_view_type,id));
+        return UITools.getRes(activity, String.format(s,m_nPositionKeepFitViewType,id));
     }
 
     public int getPositionKeepFitType(){
-        return m_nPosition_keep_fit_view_type;
+        return m_nPositionKeepFitViewType;
     }
 
     public int getCollectViewResId(){
@@ -245,7 +245,7 @@ public class ThemeManager {
     public int getLatelyKeepFitResId() {
         // Same layout mapping as getCollectViewResId, keyed by the lately-keep type.
         int viewId = R.layout.item_difficulty;
-        switch (m_nLatelyKeepKiewType){
+        switch (m_nLatelyKeepViewType){
             case 0:
                 viewId = R.layout.item_difficulty;
                 break;
@@ -259,8 +259,8 @@ public class ThemeManager {
         return viewId;
     }
 
-    public int getLatelyKeepfitType() {
-        return m_nLatelyKeepKiewType;
+    public int getLatelyKeepFitType() {
+        return m_nLatelyKeepViewType;
     }
 
 }

@@ -27,7 +27,7 @@ public class KeepFitCompleteActivity extends MBaseActivity {
     static final int ENERGY_PER_MINUTE = 8;
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_keep_fit_complete);
         UITools.setTitle("训练完成", getSupportActionBar());
     }
@@ -68,8 +68,8 @@ public class KeepFitCompleteActivity extends MBaseActivity {
     }
 
     private void addToTotal(String key, int value) {
-        String old = BaseApplicatiom.mPetsApplication.getSharePreference(key);
+        String old = BaseApplicatiom.mApplication.getSharePreference(key);
         int total = value + (old.isEmpty() ? 0 : Integer.parseInt(old));
-        BaseApplicatiom.mPetsApplication.setSharePreference(key, String.valueOf(total));
+        BaseApplicatiom.mApplication.setSharePreference(key, String.valueOf(total));
     }
 }

@@ -30,7 +30,7 @@ public class KeepFitDetailActivity extends MBaseActivity {
     KeepFitBriefBean m_keepFitBriefBean;
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_keep_fit_detail);
         UITools.setTitle(getIntent().getStringExtra("title"), getSupportActionBar());
     }

@@ -18,7 +18,7 @@ public class KeepFitScorllviewActivity extends MBaseActivity {
     LinearLayout m_listLayout;
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_keep_fit_scorllview);
         UITools.setTitle(getIntent().getStringExtra("title"), getSupportActionBar());
     }

@@ -53,7 +53,7 @@ public class VideoActivity extends MBaseActivity {
      * action 0 through m_nActionIndex + 1.
      */
     int m_nActionIndex;
-    int m_nRsetTime;
+    int m_nRestTime;
     /**
      * Set by the pause button; while true the tick loop keeps running but timeCallback is skipped,
      * freezing every counter.
@@ -69,7 +69,7 @@ public class VideoActivity extends MBaseActivity {
         m_keepFitDetailBean = GlobalDataManager.getInstance().getKeepFitDetailBean();
         m_nActionIndex = -1;
         m_nKeepFitTime = 0;
-        m_nRsetTime = 0;
+        m_nRestTime = 0;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class VideoActivity extends MBaseActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_video);
         mR = new Runnable() {
             @Override
@@ -197,10 +197,10 @@ public class VideoActivity extends MBaseActivity {
     }
 
     private void handleRestType() {
-        if (m_nRsetTime <= 0) {
+        if (m_nRestTime <= 0) {
             // First rest tick: start the 8-second count and preload action m_nActionIndex + 1, so
             // the following ready phase only restarts it.
-            m_nRsetTime = 8;
+            m_nRestTime = 8;
             m_timeTypeText.setVisibility(View.VISIBLE);
             KeepFitDetailBean.CourseStepsListBean.CourseStepsActionsListBean action = m_keepFitDetailBean.getCourseStepsList().get(0).getCourseStepsActionsList().get(m_nActionIndex + 1);
             m_jcVideoPlayer.setUp(action.getVideoUrl(), 1,"");
@@ -208,15 +208,15 @@ public class VideoActivity extends MBaseActivity {
             m_jcVideoPlayer.startVideo();
             m_actionName.setText("下一个动作：" + action.getName());
         } else {
-            m_nRsetTime--;
+            m_nRestTime--;
         }
-        if (m_nRsetTime <= 0) {
+        if (m_nRestTime <= 0) {
             m_nType = READY_KEEP_FIT_TYPE;
         }
 
         // Fills by eighths: with 4 seconds left, 4 * 100 / 8 gives 50.
-        m_progressBar.setSecondaryProgress((int)Math.ceil((8 - m_nRsetTime)*100 / 8));
-        m_timeText.setText(m_nRsetTime + "”");
+        m_progressBar.setSecondaryProgress((int)Math.ceil((8 - m_nRestTime)*100 / 8));
+        m_timeText.setText(m_nRestTime + "”");
     }
 
     @Override

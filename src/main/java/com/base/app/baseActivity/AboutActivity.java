@@ -26,7 +26,7 @@ public class AboutActivity extends MBaseActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_about);
         UITools.setTitle("关于我们", getSupportActionBar());
         UITools.setToolbarCustomTheme(R.color.color_white, this, getSupportActionBar());

@@ -1,6 +1,6 @@
 /*
  * Main screen variant that hosts the fragments of MBaseMainActivity behind a navigation drawer and
- * a bottom tab row. onCreateActiviyt inflates the layout and installs the toolbar before the base
+ * a bottom tab row. onCreateActivity inflates the layout and installs the toolbar before the base
  * creates fragments and sets the title. Every tab switch also closes the drawer, and back presses
  * close an open drawer before doing anything else.
  */
@@ -28,8 +28,8 @@ public class DrawerMainActivity extends MBaseMainActivity
         super.onCreate(savedInstanceState);
     }
     @Override
-    protected void onCreateActiviyt() {
-        // The layout and toolbar must exist before super.onCreateActiviyt, because the base
+    protected void onCreateActivity() {
+        // The layout and toolbar must exist before super.onCreateActivity, because the base
         // commits fragments into R.id.mainview and setTitle writes to the support action bar.
         setContentView(R.layout.activity_drawer_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -43,7 +43,7 @@ public class DrawerMainActivity extends MBaseMainActivity
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        super.onCreateActiviyt();
+        super.onCreateActivity();
     }
 
     /**
@@ -136,6 +136,6 @@ public class DrawerMainActivity extends MBaseMainActivity
      * setSupportActionBar, which AppCompat refuses while the window already has an action bar.
      */
     public void setMyTheme() {
-        setTheme(ThemeManager.getInstane().getNoActionBarStyleTheme());
+        setTheme(ThemeManager.getInstance().getNoActionBarStyleTheme());
     }
 }

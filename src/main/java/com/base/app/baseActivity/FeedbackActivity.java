@@ -27,7 +27,7 @@ public class FeedbackActivity extends MBaseActivity {
     Button m_btnPush;
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         setContentView(R.layout.activity_feedback);
         UITools.setTitle("意见反馈", getSupportActionBar());
         m_btnPush = (Button) findViewById(R.id.feedback_push_btn);

@@ -32,7 +32,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 // The target class is resolved at click time, and finishing afterwards keeps this
                 // screen off the back stack.
-                Class activity = ThemeManager.getInstane().getMainActivity();
+                Class activity = ThemeManager.getInstance().getMainActivity();
                 Intent intent = new Intent(getBaseContext(), activity);
                 startActivity(intent);
                 finish();
@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity {
 
         setStatusBar();
 
-        ((ImageView) findViewById(R.id.login_imageBg)).setImageResource(ThemeManager.getInstane().getLoginByImageId(this));
+        ((ImageView) findViewById(R.id.login_imageBg)).setImageResource(ThemeManager.getInstance().getLoginBgImageId(this));
     }
 
 

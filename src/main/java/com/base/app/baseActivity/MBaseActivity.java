@@ -1,8 +1,8 @@
 /*
  * Base activity that fixes the setup order for subclasses: after the platform onCreate it applies
- * the ThemeManager theme, then calls onCreateActiviyt to set the layout, bindView to look up
+ * the ThemeManager theme, then calls onCreateActivity to set the layout, bindView to look up
  * views, initData and finally firstRequest. Bound views can be used in initData, but fields set in
- * initData are not yet available in onCreateActiviyt or bindView.
+ * initData are not yet available in onCreateActivity or bindView.
  */
 package com.base.app.baseActivity;
 
@@ -20,7 +20,7 @@ public abstract class MBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setMyTheme();
-        onCreateActiviyt();
+        onCreateActivity();
         bindView();
         initData();
         firstRequest();
@@ -36,7 +36,7 @@ public abstract class MBaseActivity extends AppCompatActivity {
     protected void firstRequest() {}
 
 
-    protected abstract void onCreateActiviyt();
+    protected abstract void onCreateActivity();
 
 
     protected abstract void bindView();
@@ -59,6 +59,6 @@ public abstract class MBaseActivity extends AppCompatActivity {
 
 
     public void setMyTheme() {
-        setTheme(ThemeManager.getInstane().getStyleTheme());
+        setTheme(ThemeManager.getInstance().getStyleTheme());
     }
 }

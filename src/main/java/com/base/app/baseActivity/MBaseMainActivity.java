@@ -1,6 +1,6 @@
 /*
  * Base for main screens that keeps a fixed array of fragments in one container, R.id.mainview, and
- * tracks the visible one by index. onCreateActiviyt builds the fragments, shows the first and sets
+ * tracks the visible one by index. onCreateActivity builds the fragments, shows the first and sets
  * the title. switchFragment hides the current fragment, adds the target on its first visit or
  * shows it again later, and refreshes the title.
  */
@@ -21,12 +21,12 @@ public abstract class MBaseMainActivity extends MBaseActivity
      * Empty until initFragment runs, then home, data and setting at positions 0, 1 and 2, and the
      * personal page (a SettingFragment) at 3.
      */
-    protected Fragment[] mFragmennts = new Fragment[0];
-    protected int mFramentIndex = 0;
+    protected Fragment[] mFragments = new Fragment[0];
+    protected int mFragmentIndex = 0;
 
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         initFragment();
         setTitle();
     }
@@ -38,7 +38,7 @@ public abstract class MBaseMainActivity extends MBaseActivity
         SettingFragment settingFragment   = new SettingFragment();
 
 
-        mFragmennts = new Fragment[]{
+        mFragments = new Fragment[]{
                 homeFragment,
                 dataFragment,
                 settingFragment,
@@ -46,7 +46,7 @@ public abstract class MBaseMainActivity extends MBaseActivity
         };
 
 
-        mFramentIndex = 0;
+        mFragmentIndex = 0;
         getSupportFragmentManager().beginTransaction().replace(R.id.mainview,homeFragment)
                 .show(homeFragment)
                 .commit();
@@ -59,25 +59,25 @@ public abstract class MBaseMainActivity extends MBaseActivity
     }
 
     // 切换Fragment
-    protected void switchFragment(int nFragmnetIndex) {
+    protected void switchFragment(int nFragmentIndex) {
         // Selecting the fragment that is already visible does nothing, leaving its transaction and
         // title alone.
-        if (nFragmnetIndex == mFramentIndex) {
+        if (nFragmentIndex == mFragmentIndex) {
             return;
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.hide(mFragmennts[mFramentIndex]);
-        mFramentIndex = nFragmnetIndex;
+        transaction.hide(mFragments[mFragmentIndex]);
+        mFragmentIndex = nFragmentIndex;
 
         // Fragments are added lazily and afterwards only hidden and shown, so each keeps its state
         // across switches; going from 0 to 1 hides HomeFragment and, the first time, adds
         // DataFragment.
-        if (mFragmennts[mFramentIndex].isAdded() == false) {
-            transaction.add(R.id.mainview, mFragmennts[mFramentIndex]);
+        if (mFragments[mFragmentIndex].isAdded() == false) {
+            transaction.add(R.id.mainview, mFragments[mFragmentIndex]);
             transaction.commit();
         } else {
-            transaction.show(mFragmennts[mFramentIndex]);
+            transaction.show(mFragments[mFragmentIndex]);
             transaction.commit();
         }
 
@@ -92,11 +92,11 @@ public abstract class MBaseMainActivity extends MBaseActivity
     protected void setTitle() {
         ActionBar actionBar = getSupportActionBar();
         String strTitle = getString(R.string.navigation_home);
-        if (mFramentIndex == 1) {
+        if (mFragmentIndex == 1) {
             strTitle = getString(R.string.navigation_sort);
-        } else if (mFramentIndex == 2) {
+        } else if (mFragmentIndex == 2) {
             strTitle = getString(R.string.navigation_collect);
-        } else if (mFramentIndex == 3) {
+        } else if (mFragmentIndex == 3) {
             strTitle = getString(R.string.navigation_personal);
         }
 

@@ -40,10 +40,10 @@ public class Main2Activity extends MBaseMainActivity {
     }
 
     @Override
-    protected void onCreateActiviyt() {
+    protected void onCreateActivity() {
         // The base runs first, before the layout and toolbar exist; this works only because
         // setTitle here does not touch the action bar.
-        super.onCreateActiviyt();
+        super.onCreateActivity();
         setContentView(R.layout.activity_main2);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -146,8 +146,8 @@ public class Main2Activity extends MBaseMainActivity {
 
     @Override
     protected void setTitle() {
-        // Replaces the base title update, which MBaseMainActivity calls from onCreateActiviyt and
+        // Replaces the base title update, which MBaseMainActivity calls from onCreateActivity and
         // switchFragment, so no title is written to the toolbar.
-        setTheme(ThemeManager.getInstane().getNoActionBarStyleTheme());
+        setTheme(ThemeManager.getInstance().getNoActionBarStyleTheme());
     }
 }

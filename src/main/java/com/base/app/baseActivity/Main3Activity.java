@@ -28,9 +28,9 @@ public class Main3Activity extends MBaseMainActivity
     }
 
     @Override
-    protected void onCreateActiviyt()
+    protected void onCreateActivity()
     {
-        super.onCreateActiviyt();
+        super.onCreateActivity();
         setContentView(R.layout.activity_main3);
     }
 

@@ -53,14 +53,14 @@ public class MainActivity extends MBaseMainActivity
     }
 
     @Override
-    protected void onCreateActiviyt()
+    protected void onCreateActivity()
     {
 
-        // The layout must be set before super.onCreateActiviyt and before findViewById, or the
+        // The layout must be set before super.onCreateActivity and before findViewById, or the
         // navigation view lookup fails.
         setContentView(R.layout.activity_main);
 
-        super.onCreateActiviyt();
+        super.onCreateActivity();
 
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
@@ -73,7 +73,7 @@ public class MainActivity extends MBaseMainActivity
     {
         super.onResume();
 
-        switch (mFramentIndex)
+        switch (mFragmentIndex)
         {
 
         }

@@ -65,7 +65,7 @@ public class DataFragment extends Fragment
 
     initAllKeepFitData();
     initTableView();
-    initWeeKeepFitkData();
+    initWeekKeepFitData();
     initMultiGroupHistogramView();
   }
 
@@ -194,19 +194,19 @@ public class DataFragment extends Fragment
     m_keepFitDayText.setText(allDay + "");
 
     String energyBase = "ALL_KEEP_FIT_ENERGY";
-    String energyAllString = BaseApplicatiom.mPetsApplication.getSharePreference(energyBase);
+    String energyAllString = BaseApplicatiom.mApplication.getSharePreference(energyBase);
     // A missing or empty preference is shown as "0".
     String energyAllStr = TextUtils.isEmpty(energyAllString) ? "0" : energyAllString;
     m_keepFitEnergy.setText(energyAllStr);
 
     String timeBase = "ALL_KEEP_FIT_TIME";
-    String timeAllString = BaseApplicatiom.mPetsApplication.getSharePreference(timeBase);
+    String timeAllString = BaseApplicatiom.mApplication.getSharePreference(timeBase);
     String timeAllStr = TextUtils.isEmpty(timeAllString) ? "0" : timeAllString;
     m_keepFitTimeText.setText(timeAllStr);
   }
 
   //初始化最近一周运动数据
-  private void initWeeKeepFitkData()
+  private void initWeekKeepFitData()
   {
     // Records from the first list entry's date on, that day included, make the weekly totals.
     String cha = "CREATE_TIME >= ?";
@@ -252,7 +252,7 @@ public class DataFragment extends Fragment
     // Runs again after onCreateView's initData, so a fresh view loads everything twice.
     initAllKeepFitData();
     initTableView();
-    initWeeKeepFitkData();
+    initWeekKeepFitData();
     initMultiGroupHistogramView();
   }
 }

@@ -28,13 +28,13 @@ import java.util.List;
 public class HomeFragment extends Fragment {
     View view;
     LinearLayout m_KeepFitPlanLayout;
-    GridLayout m_postionGridLayout;
+    GridLayout m_positionGridLayout;
     LinearLayout m_motionLayout;
     LinearLayout m_difficultLayout;
-    LinearLayout m_collectGridLayout2;
+    LinearLayout m_collectLayout2;
     GridLayout m_collectGridLayout1;
     GridLayout m_latelyKeepFitGridLayout1;
-    LinearLayout m_latelyKeepFitGridLayout2;
+    LinearLayout m_latelyKeepFitLayout2;
     List<KeepFitBriefBean> m_collectKeepFitBriefList;
     List<KeepFitBriefBean> m_latelyKeepFitBriefList;
 
@@ -52,17 +52,17 @@ public class HomeFragment extends Fragment {
      * 初始化数据
      */
     private void initData() {
-        //初始化ScorllView
-        initScorllView();
+        //初始化ScrollView
+        initScrollView();
 
         //初始化运动类型
-        initMationType();
+        initMotionType();
 
         //初始化位置健身类型
-        initPostionKeepFitView();
+        initPositionKeepFitView();
 
         //初始化难易度
-        initDifficulView();
+        initDifficultView();
 
         //初始化收藏
         initCollectView();
@@ -76,19 +76,19 @@ public class HomeFragment extends Fragment {
      */
     private void bindView() {
         m_KeepFitPlanLayout = (LinearLayout) view.findViewById(R.id.home_keep_fit_plan);
-        m_postionGridLayout = (GridLayout) view.findViewById(R.id.home_position_keep);
+        m_positionGridLayout = (GridLayout) view.findViewById(R.id.home_position_keep);
         m_motionLayout = (LinearLayout) view.findViewById(R.id.home_motion_layout);
         m_difficultLayout = (LinearLayout) view.findViewById(R.id.home_difficul_layout);
         m_collectGridLayout1 = (GridLayout) view.findViewById(R.id.home_collect_layout1);
-        m_collectGridLayout2 = (LinearLayout) view.findViewById(R.id.home_collect_layout2);
+        m_collectLayout2 = (LinearLayout) view.findViewById(R.id.home_collect_layout2);
         m_latelyKeepFitGridLayout1 = (GridLayout) view.findViewById(R.id.home_lately_keep_fit_layout1);
-        m_latelyKeepFitGridLayout2 = (LinearLayout) view.findViewById(R.id.home_lately_keep_fit_layout2);
+        m_latelyKeepFitLayout2 = (LinearLayout) view.findViewById(R.id.home_lately_keep_fit_layout2);
     }
 
     /**
-     * 初始化ScorllView
+     * 初始化ScrollView
      */
-    private void initScorllView() {
+    private void initScrollView() {
         // The three plans are fixed database ids, and the 0..2 passed along is each card's
         // position. A null view, meaning the card could not be built, is skipped rather than
         // added.
@@ -111,9 +111,9 @@ public class HomeFragment extends Fragment {
     /**
      * 初始化运动类型
      */
-    private void initMationType() {
+    private void initMotionType() {
         ImageView m_aerobicExercise = (ImageView) view.findViewById(R.id.home_aerobic_exercise);
-        m_aerobicExercise.setImageResource(ThemeManager.getInstane().getMotionViewImageId(getActivity(), true));
+        m_aerobicExercise.setImageResource(ThemeManager.getInstance().getMotionViewImageId(getActivity(), true));
         m_aerobicExercise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,9 +123,9 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        ImageView m_powerkKeep = (ImageView) view.findViewById(R.id.home_power_keep);
-        m_powerkKeep.setImageResource(ThemeManager.getInstane().getMotionViewImageId(getActivity(), false));
-        m_powerkKeep.setOnClickListener(new View.OnClickListener() {
+        ImageView m_powerKeep = (ImageView) view.findViewById(R.id.home_power_keep);
+        m_powerKeep.setImageResource(ThemeManager.getInstance().getMotionViewImageId(getActivity(), false));
+        m_powerKeep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), KeepFitScorllviewActivity.class);
@@ -135,11 +135,11 @@ public class HomeFragment extends Fragment {
             }
         });
         // 类型2：纵向排列
-        if (ThemeManager.getInstane().getMotionViewType() == 2) {
+        if (ThemeManager.getInstance().getMotionViewType() == 2) {
             m_motionLayout.setOrientation(LinearLayout.VERTICAL);
             m_aerobicExercise.setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0));
-            m_powerkKeep.setLayoutParams(
+            m_powerKeep.setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0));
         }
     }
@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment {
     /**
      * 初始化位置健身View
      */
-    private void initPostionKeepFitView() {
+    private void initPositionKeepFitView() {
         Rect rect = new Rect();
         if (getActivity() != null) {
             getActivity().getWindowManager().getDefaultDisplay().getRectSize(rect);
@@ -162,11 +162,11 @@ public class HomeFragment extends Fragment {
             // stays empty and the code falls back to 200 px.
             width = rect.right - UITools.dp2px(24 + 30);
         }
-        int type = ThemeManager.getInstane().getPositionKeepFitType();
+        int type = ThemeManager.getInstance().getPositionKeepFitType();
         // 类型2：两列布局
         if (type == 2) {
-            m_postionGridLayout.setColumnCount(2);
-            m_postionGridLayout.setRowCount(2);
+            m_positionGridLayout.setColumnCount(2);
+            m_positionGridLayout.setRowCount(2);
         }
 
         // Each title is picked by the same index i as the image, and the click sends "bodyPart_" +
@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment {
                 }
             }
 
-            imageView.setImageResource(ThemeManager.getInstane().getPostionKeepFitViewById(getActivity(), i));
+            imageView.setImageResource(ThemeManager.getInstance().getPositionKeepFitViewById(getActivity(), i));
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -210,21 +210,21 @@ public class HomeFragment extends Fragment {
                 }
             });
 
-            m_postionGridLayout.addView(imageView, params);
+            m_positionGridLayout.addView(imageView, params);
         }
     }
 
     /**
      * 初始化难易度
      */
-    private void initDifficulView() {
-        String titile[] = new String[]{"初级", "中级", "高级"};
+    private void initDifficultView() {
+        String title[] = new String[]{"初级", "中级", "高级"};
         String des[] = new String[]{
                 "适合零基础运动者",
                 "适合有健身基础的运动者",
                 "适合经验丰富的高强度运动者"};
-        for (int i = 0; i < titile.length; i++) {
-            View content = ItemCreateManager.createDifficultView(getActivity(), i, titile[i], des[i]);
+        for (int i = 0; i < title.length; i++) {
+            View content = ItemCreateManager.createDifficultView(getActivity(), i, title[i], des[i]);
             m_difficultLayout.addView(content);
         }
     }
@@ -238,13 +238,13 @@ public class HomeFragment extends Fragment {
         if (m_collectGridLayout1 != null && m_collectGridLayout1.getChildCount() > 0) {
             m_collectGridLayout1.removeAllViews();
         }
-        if (m_collectGridLayout2 != null && m_collectGridLayout2.getChildCount() > 0) {
-            m_collectGridLayout2.removeAllViews();
+        if (m_collectLayout2 != null && m_collectLayout2.getChildCount() > 0) {
+            m_collectLayout2.removeAllViews();
         }
         // 类型0：列表，其他：网格
-        int type = ThemeManager.getInstane().getCollectViewType();
+        int type = ThemeManager.getInstance().getCollectViewType();
         m_collectGridLayout1.setVisibility(type != 0 ? View.VISIBLE : View.GONE);
-        m_collectGridLayout2.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        m_collectLayout2.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         List<KeepFitBriefBean> keepFitBriefList = KeepFitBriefBean.find(KeepFitBriefBean.class, "b_collect=1");
         // find returns a new list on each query, so this comparison with the cached field is in
         // practice always true and the views are always rebuilt.
@@ -277,9 +277,9 @@ public class HomeFragment extends Fragment {
 
             for (int i = 0; i < m_collectKeepFitBriefList.size(); i++) {
                 KeepFitBriefBean bean = m_collectKeepFitBriefList.get(i);
-                View view = ItemCreateManager.createCollectView(getActivity(), bean, ThemeManager.getInstane().getCollectViewResId());
+                View view = ItemCreateManager.createCollectView(getActivity(), bean, ThemeManager.getInstance().getCollectViewResId());
                 if (type == 0) {
-                    m_collectGridLayout2.addView(view);
+                    m_collectLayout2.addView(view);
                 } else {
                     // i / 2 is integer division, so Math.ceil has no effect; for example, items
                     // 0,1 go in row 0 and items 2,3 in row 1, two per row.
@@ -315,12 +315,12 @@ public class HomeFragment extends Fragment {
         if (m_latelyKeepFitGridLayout1 != null && m_latelyKeepFitGridLayout1.getChildCount() > 0) {
             m_latelyKeepFitGridLayout1.removeAllViews();
         }
-        if (m_latelyKeepFitGridLayout2 != null && m_latelyKeepFitGridLayout2.getChildCount() > 0) {
-            m_latelyKeepFitGridLayout2.removeAllViews();
+        if (m_latelyKeepFitLayout2 != null && m_latelyKeepFitLayout2.getChildCount() > 0) {
+            m_latelyKeepFitLayout2.removeAllViews();
         }
-        int type = ThemeManager.getInstane().getLatelyKeepfitType();
+        int type = ThemeManager.getInstance().getLatelyKeepFitType();
         m_latelyKeepFitGridLayout1.setVisibility(type != 0 ? View.VISIBLE : View.GONE);
-        m_latelyKeepFitGridLayout2.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
+        m_latelyKeepFitLayout2.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         // Only items done at least once are listed, newest first by LAST_TIME; an empty result
         // gets a placeholder, the same as the collect section.
         List<KeepFitBriefBean> keepFitBriefList = KeepFitBriefBean.find(KeepFitBriefBean.class, "keep_fit_count>0 ORDER BY LAST_TIME DESC ");
@@ -349,9 +349,9 @@ public class HomeFragment extends Fragment {
             }
             for (int i = 0; i < m_latelyKeepFitBriefList.size(); i++) {
                 KeepFitBriefBean bean = m_latelyKeepFitBriefList.get(i);
-                View view = ItemCreateManager.createCollectView(getActivity(), bean, ThemeManager.getInstane().getLatelyKeepFitResId());
+                View view = ItemCreateManager.createCollectView(getActivity(), bean, ThemeManager.getInstance().getLatelyKeepFitResId());
                 if (type == 0) {
-                    m_latelyKeepFitGridLayout2.addView(view);
+                    m_latelyKeepFitLayout2.addView(view);
                 } else {
                     // Same two-per-row placement as the collect grid: row i / 2, column i % 2.
                     GridLayout.Spec rowSpec = GridLayout.spec((int) Math.ceil(i / 2), 1, 1f);

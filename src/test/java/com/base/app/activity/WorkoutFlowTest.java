@@ -126,9 +126,9 @@ public class WorkoutFlowTest {
         assertEquals(1, DayKeepFitBean.count(DayKeepFitBean.class));
         assertEquals(2, day.getKeepFitTime());
         assertEquals(2 * KeepFitCompleteActivity.ENERGY_PER_MINUTE, day.getEnergy());
-        assertEquals("2", BaseApplicatiom.mPetsApplication.getSharePreference("ALL_KEEP_FIT_TIME"));
+        assertEquals("2", BaseApplicatiom.mApplication.getSharePreference("ALL_KEEP_FIT_TIME"));
         assertEquals(String.valueOf(2 * KeepFitCompleteActivity.ENERGY_PER_MINUTE),
-                BaseApplicatiom.mPetsApplication.getSharePreference("ALL_KEEP_FIT_ENERGY"));
+                BaseApplicatiom.mApplication.getSharePreference("ALL_KEEP_FIT_ENERGY"));
 
         KeepFitBriefBean brief = KeepFitBriefBean.findById(KeepFitBriefBean.class, 300L);
         assertEquals(2, brief.getKeepFitCount());

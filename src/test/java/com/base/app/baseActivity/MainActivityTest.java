@@ -36,9 +36,9 @@ public class MainActivityTest {
 
     /** Only the fragment at {@code index} is shown, and it is a {@code type}. */
     static void assertShown(MBaseMainActivity activity, int index, Class<? extends Fragment> type) {
-        assertTrue(type.isInstance(activity.mFragmennts[index]));
-        for (int i = 0; i < activity.mFragmennts.length; i++) {
-            assertEquals("fragment " + i, i == index, activity.mFragmennts[i].isVisible());
+        assertTrue(type.isInstance(activity.mFragments[index]));
+        for (int i = 0; i < activity.mFragments.length; i++) {
+            assertEquals("fragment " + i, i == index, activity.mFragments[i].isVisible());
         }
     }
 

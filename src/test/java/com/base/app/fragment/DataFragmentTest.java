@@ -64,8 +64,8 @@ public class DataFragmentTest {
         storeDay(week.get(1), 20, 300);
         storeDay(week.get(6), 10, 120);
         storeDay(new Date(week.get(0).getTime() - 7 * Tools.M24HOURMS), 40, 500);
-        BaseApplicatiom.mPetsApplication.setSharePreference("ALL_KEEP_FIT_TIME", "70");
-        BaseApplicatiom.mPetsApplication.setSharePreference("ALL_KEEP_FIT_ENERGY", "920");
+        BaseApplicatiom.mApplication.setSharePreference("ALL_KEEP_FIT_TIME", "70");
+        BaseApplicatiom.mApplication.setSharePreference("ALL_KEEP_FIT_ENERGY", "920");
 
         View page = openDataPage();
         assertEquals("4", text(page, R.id.data_fragment_day_count));

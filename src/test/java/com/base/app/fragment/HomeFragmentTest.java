@@ -78,7 +78,7 @@ public class HomeFragmentTest {
 
     @Test
     public void circlePlanModeKeepsTheCircleLoad() throws Exception {
-        ThemeManager theme = ThemeManager.getInstane();
+        ThemeManager theme = ThemeManager.getInstance();
         ReflectionHelpers.setField(theme, "m_nKeepFitPlan", 2);
         try {
             View card = ItemCreateManager.createKeepFitPlan(activity, SQLiteManager.getKeepFitDetailById(activity, 278L), 0);
