@@ -39,7 +39,7 @@ public class ItemCreateManager {
         // The layout resource id comes from ThemeManager, so the inflated layout must contain the
         // image and title views looked up below.
         View keepFitView = View.inflate(activity, keepfit_plan_mode, null);
-        ImageView keepfit_image = (ImageView) keepFitView.findViewById(R.id.keep_fit_plan_image);
+        ImageView keepfit_image = keepFitView.findViewById(R.id.keep_fit_plan_image);
 
         if(keep_fits_plan == 2){//模式为圆形
             GlideManager.glideCircle(keepfit_image,activity, bean.getImgUrl());
@@ -52,9 +52,9 @@ public class ItemCreateManager {
         }else {
             GlideManager.glideFillet(keepfit_image, 10, activity, bean.getImgUrl());
         }
-        TextView keepfit_title = (TextView) keepFitView.findViewById(R.id.keep_fit_plan_title);
+        TextView keepfit_title = keepFitView.findViewById(R.id.keep_fit_plan_title);
         keepfit_title.setText(bean.getName());
-        TextView keepfit_start = (TextView)keepFitView.findViewById(R.id.keep_fit_plan_start);
+        TextView keepfit_start = keepFitView.findViewById(R.id.keep_fit_plan_start);
 
         keepFitView.setOnClickListener(new View.OnClickListener() {
 
@@ -77,7 +77,7 @@ public class ItemCreateManager {
      */
     public static View createDifficultView(final Activity activity, final int position, final String title, String description) {
         View difficultView = View.inflate(activity, R.layout.item_difficulty, null);
-        TextView item_diffculty_level = (TextView) difficultView.findViewById(R.id.item_diffculty_level);
+        TextView item_diffculty_level = difficultView.findViewById(R.id.item_diffculty_level);
         item_diffculty_level.setText(title);
         // Only positions 0 to 2 get a color; any other position keeps the text color set in the
         // layout.
@@ -92,10 +92,10 @@ public class ItemCreateManager {
                 item_diffculty_level.setTextColor(Color.rgb(7, 81, 213));
                 break;
         }
-        TextView item_diffculty_des = (TextView) difficultView.findViewById(R.id.item_diffculty_des);
+        TextView item_diffculty_des = difficultView.findViewById(R.id.item_diffculty_des);
 
         item_diffculty_des.setText(description);
-        LinearLayout item_difficulty_layout = (LinearLayout) difficultView.findViewById(R.id.item_difficulty_click);
+        LinearLayout item_difficulty_layout = difficultView.findViewById(R.id.item_difficulty_click);
 
 
         item_difficulty_layout.setOnClickListener(new View.OnClickListener() {
@@ -114,10 +114,10 @@ public class ItemCreateManager {
      */
     public static View createCollectView(final Activity activity, final KeepFitBriefBean bean, int layout) {
         View collectView = View.inflate(activity, layout, null);
-        TextView item_diffculty_level = (TextView) collectView.findViewById(R.id.item_diffculty_level);
+        TextView item_diffculty_level = collectView.findViewById(R.id.item_diffculty_level);
 
         item_diffculty_level.setText(bean.getName());
-        TextView item_diffculty_des = (TextView) collectView.findViewById(R.id.item_diffculty_des);
+        TextView item_diffculty_des = collectView.findViewById(R.id.item_diffculty_des);
 
         //显示最近训练时间
         if (bean.getKeepFitCount() > 0) {
@@ -162,7 +162,7 @@ public class ItemCreateManager {
 
         // Without a difficulty the item gets no click handler and does not open the detail page.
         if (!TextUtils.isEmpty(bean.getDifficulty())) {
-            LinearLayout item_difficulty_layout = (LinearLayout) collectView.findViewById(R.id.item_difficulty_click);
+            LinearLayout item_difficulty_layout = collectView.findViewById(R.id.item_difficulty_click);
 
             item_difficulty_layout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -37,11 +37,11 @@ public class KeepFitDetailActivity extends MBaseActivity {
 
     @Override
     protected void bindView() {
-        m_image = (ImageView) findViewById(R.id.keep_fit_detail_image);
-        m_nameText = (TextView) findViewById(R.id.keep_fit_detail_name);
-        m_actionsText = (TextView) findViewById(R.id.keep_fit_detail_actions);
-        m_btnCollect = (Button) findViewById(R.id.keep_fit_detail_collect);
-        m_btnStart = (Button) findViewById(R.id.keep_fit_detail_start);
+        m_image = findViewById(R.id.keep_fit_detail_image);
+        m_nameText = findViewById(R.id.keep_fit_detail_name);
+        m_actionsText = findViewById(R.id.keep_fit_detail_actions);
+        m_btnCollect = findViewById(R.id.keep_fit_detail_collect);
+        m_btnStart = findViewById(R.id.keep_fit_detail_start);
     }
 
     @Override

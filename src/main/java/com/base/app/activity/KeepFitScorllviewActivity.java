@@ -25,7 +25,7 @@ public class KeepFitScorllviewActivity extends MBaseActivity {
 
     @Override
     protected void bindView() {
-        m_listLayout = (LinearLayout) findViewById(R.id.keep_fit_list);
+        m_listLayout = findViewById(R.id.keep_fit_list);
     }
 
     @Override

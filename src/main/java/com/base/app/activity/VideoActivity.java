@@ -98,13 +98,13 @@ public class VideoActivity extends MBaseActivity {
 
     @Override
     protected void bindView() {
-        m_timeTypeText = (TextView) findViewById(R.id.video_time_name);
-        m_timeText = (TextView) findViewById(R.id.video_time);
-        m_actionCount = (TextView) findViewById(R.id.video_action_count);
-        m_actionName = (TextView) findViewById(R.id.video_alter_text);
-        m_btnTime = (ImageButton) findViewById(R.id.video_btn_type);
-        m_progressBar = (ProgressBar) findViewById(R.id.video_progressbar);
-        m_readyTimeText = (TextView) findViewById(R.id.video_ready);
+        m_timeTypeText = findViewById(R.id.video_time_name);
+        m_timeText = findViewById(R.id.video_time);
+        m_actionCount = findViewById(R.id.video_action_count);
+        m_actionName = findViewById(R.id.video_alter_text);
+        m_btnTime = findViewById(R.id.video_btn_type);
+        m_progressBar = findViewById(R.id.video_progressbar);
+        m_readyTimeText = findViewById(R.id.video_ready);
         m_btnTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class VideoActivity extends MBaseActivity {
         });
 
 
-        m_jcVideoPlayer = (MyJZVideoPlayer) findViewById(R.id.playerstandard);
+        m_jcVideoPlayer = findViewById(R.id.playerstandard);
         m_jcVideoPlayer.loop = true;
         // Assigned through the class, so it applies to every MyJZVideoPlayer instance, not just
         // this one.

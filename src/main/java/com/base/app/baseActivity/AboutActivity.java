@@ -31,7 +31,7 @@ public class AboutActivity extends MBaseActivity {
         UITools.setTitle("关于我们", getSupportActionBar());
         UITools.setToolbarCustomTheme(R.color.color_white, this, getSupportActionBar());
 
-        m_textView = (TextView) findViewById(R.id.about_app_info);
+        m_textView = findViewById(R.id.about_app_info);
         String strInfo = "app_androd_";
         try {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);

@@ -15,7 +15,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.base.app.R;
 import com.base.tools.ThemeManager;
@@ -32,16 +31,16 @@ public class DrawerMainActivity extends MBaseMainActivity
         // The layout and toolbar must exist before super.onCreateActivity, because the base
         // commits fragments into R.id.mainview and setTitle writes to the support action bar.
         setContentView(R.layout.activity_drawer_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         super.onCreateActivity();
     }
@@ -52,28 +51,28 @@ public class DrawerMainActivity extends MBaseMainActivity
     @Override
     protected void bindView() {
 
-        ((LinearLayout)findViewById(R.id.navigation_recommend)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_recommend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(0);
             }
         });
 
-        ((LinearLayout)findViewById(R.id.navigation_destination)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_destination).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(1);
             }
         });
 
-        ((LinearLayout)findViewById(R.id.navigation_collect)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_collect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(2);
             }
         });
 
-        ((LinearLayout)findViewById(R.id.navigation_personal)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_personal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(3);
@@ -94,7 +93,7 @@ public class DrawerMainActivity extends MBaseMainActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -118,7 +117,7 @@ public class DrawerMainActivity extends MBaseMainActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // The chosen drawer item is not inspected; any selection only closes the drawer.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -30,7 +30,7 @@ public class FeedbackActivity extends MBaseActivity {
     protected void onCreateActivity() {
         setContentView(R.layout.activity_feedback);
         UITools.setTitle("意见反馈", getSupportActionBar());
-        m_btnPush = (Button) findViewById(R.id.feedback_push_btn);
+        m_btnPush = findViewById(R.id.feedback_push_btn);
         m_btnPush.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ public class LoginActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_logo);
 
-        mButtonStart = (Button) findViewById(R.id.btn_start);
+        mButtonStart = findViewById(R.id.btn_start);
         mButtonStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

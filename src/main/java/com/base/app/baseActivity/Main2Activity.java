@@ -46,7 +46,7 @@ public class Main2Activity extends MBaseMainActivity {
         super.onCreateActivity();
         setContentView(R.layout.activity_main2);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -78,8 +78,8 @@ public class Main2Activity extends MBaseMainActivity {
     @Override
     protected void bindView() {
 
-        imgPublish = (ImageView) findViewById(R.id.img_publish);
-        m_menuLayout = (LinearLayout) findViewById(R.id.main_menu);
+        imgPublish = findViewById(R.id.img_publish);
+        m_menuLayout = findViewById(R.id.main_menu);
 
         imgPublish.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,28 +104,28 @@ public class Main2Activity extends MBaseMainActivity {
         });
 
 
-        ((LinearLayout)findViewById(R.id.navigation_recommend)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_recommend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(0);
             }
         });
 
-        ((LinearLayout)findViewById(R.id.navigation_destination)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_destination).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(1);
             }
         });
 
-        ((LinearLayout)findViewById(R.id.navigation_collect)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_collect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(2);
             }
         });
 
-        ((LinearLayout)findViewById(R.id.navigation_personal)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.navigation_personal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchFragment(3);

@@ -48,7 +48,7 @@ public class Main3Activity extends MBaseMainActivity
         // with the three fragments its getItem creates.
         m_adapter.setTabName(list);
 
-        m_viewPager = (ViewPager) findViewById(R.id.discover_main);
+        m_viewPager = findViewById(R.id.discover_main);
         m_viewPager.setAdapter(m_adapter);
 
         // Must run after setAdapter, because setupWithViewPager builds the tabs from the adapter's

@@ -62,7 +62,7 @@ public class MainActivity extends MBaseMainActivity
 
         super.onCreateActivity();
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // 1: always show item labels
         navigation.setLabelVisibilityMode(1);

@@ -75,14 +75,14 @@ public class HomeFragment extends Fragment {
      * 绑定view
      */
     private void bindView() {
-        m_KeepFitPlanLayout = (LinearLayout) view.findViewById(R.id.home_keep_fit_plan);
-        m_positionGridLayout = (GridLayout) view.findViewById(R.id.home_position_keep);
-        m_motionLayout = (LinearLayout) view.findViewById(R.id.home_motion_layout);
-        m_difficultLayout = (LinearLayout) view.findViewById(R.id.home_difficul_layout);
-        m_collectGridLayout1 = (GridLayout) view.findViewById(R.id.home_collect_layout1);
-        m_collectLayout2 = (LinearLayout) view.findViewById(R.id.home_collect_layout2);
-        m_latelyKeepFitGridLayout1 = (GridLayout) view.findViewById(R.id.home_lately_keep_fit_layout1);
-        m_latelyKeepFitLayout2 = (LinearLayout) view.findViewById(R.id.home_lately_keep_fit_layout2);
+        m_KeepFitPlanLayout = view.findViewById(R.id.home_keep_fit_plan);
+        m_positionGridLayout = view.findViewById(R.id.home_position_keep);
+        m_motionLayout = view.findViewById(R.id.home_motion_layout);
+        m_difficultLayout = view.findViewById(R.id.home_difficul_layout);
+        m_collectGridLayout1 = view.findViewById(R.id.home_collect_layout1);
+        m_collectLayout2 = view.findViewById(R.id.home_collect_layout2);
+        m_latelyKeepFitGridLayout1 = view.findViewById(R.id.home_lately_keep_fit_layout1);
+        m_latelyKeepFitLayout2 = view.findViewById(R.id.home_lately_keep_fit_layout2);
     }
 
     /**
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment {
      * 初始化运动类型
      */
     private void initMotionType() {
-        ImageView m_aerobicExercise = (ImageView) view.findViewById(R.id.home_aerobic_exercise);
+        ImageView m_aerobicExercise = view.findViewById(R.id.home_aerobic_exercise);
         m_aerobicExercise.setImageResource(ThemeManager.getInstance().getMotionViewImageId(getActivity(), true));
         m_aerobicExercise.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        ImageView m_powerKeep = (ImageView) view.findViewById(R.id.home_power_keep);
+        ImageView m_powerKeep = view.findViewById(R.id.home_power_keep);
         m_powerKeep.setImageResource(ThemeManager.getInstance().getMotionViewImageId(getActivity(), false));
         m_powerKeep.setOnClickListener(new View.OnClickListener() {
             @Override

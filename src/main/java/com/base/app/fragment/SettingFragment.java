@@ -27,8 +27,8 @@ public class SettingFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_setting, container, false);
 
-        final TextView cache = (TextView) view.findViewById(R.id.setting_cache);
-        LinearLayout btnClear = (LinearLayout) view.findViewById(R.id.setting_btn_clear);
+        final TextView cache = view.findViewById(R.id.setting_cache);
+        LinearLayout btnClear = view.findViewById(R.id.setting_btn_clear);
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -39,7 +39,7 @@ public class SettingFragment extends Fragment {
             }
         });
 
-        LinearLayout btnAbout = (LinearLayout) view.findViewById(R.id.setting_btn_about);
+        LinearLayout btnAbout = view.findViewById(R.id.setting_btn_about);
         btnAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +47,7 @@ public class SettingFragment extends Fragment {
             }
         });
 
-        LinearLayout btnFeedback = (LinearLayout) view.findViewById(R.id.setting_btn_feedback);
+        LinearLayout btnFeedback = view.findViewById(R.id.setting_btn_feedback);
         btnFeedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class SettingFragment extends Fragment {
             e.printStackTrace();
         }
 
-        TextView textVersion = (TextView) view.findViewById(R.id.setting_version);
+        TextView textVersion = view.findViewById(R.id.setting_version);
         textVersion.setText(version);
         return view;
     }
