@@ -54,7 +54,6 @@ public class ItemCreateManager {
         }
         TextView keepfit_title = keepFitView.findViewById(R.id.keep_fit_plan_title);
         keepfit_title.setText(bean.getName());
-        TextView keepfit_start = keepFitView.findViewById(R.id.keep_fit_plan_start);
 
         keepFitView.setOnClickListener(new View.OnClickListener() {
 
@@ -132,9 +131,9 @@ public class ItemCreateManager {
                 long diff = d2.getTime() - d1.getTime();//这样得到的差值是毫秒级别
                 // Only the largest whole unit is shown: a diff of 90,061,000 ms is 1 day, 1 hour,
                 // 1 minute and displays as "1天".
-                long day = diff / (1000 * 60 * 60 * 24);
-                long hour = (diff - day * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-                long min = (diff - day * (1000 * 60 * 60 * 24) - hour * (1000 * 60 * 60)) / (1000 * 60);
+                long day = diff / Tools.M24HOURMS;
+                long hour = (diff - day * Tools.M24HOURMS) / (1000 * 60 * 60);
+                long min = (diff - day * Tools.M24HOURMS - hour * (1000 * 60 * 60)) / (1000 * 60);
                 String agoTime = "";
                 if (day >= 1) {
                     agoTime = day + "天";

@@ -145,7 +145,7 @@ public class VideoActivity extends MBaseActivity {
             // Only the first action loads its video here; for later actions the rest phase has
             // already called setUp, so startVideo restarts that one.
             if (m_nActionIndex < 0) {
-                m_jcVideoPlayer.setUp(action.getVideoUrl(), 1,"");
+                m_jcVideoPlayer.setUp(action.getVideoUrl(), MyJZVideoPlayer.SCREEN_LAYOUT_LIST,"");
                 Glide.with(this).load(action.getImgUrl()).thumbnail(0.1f).into(m_jcVideoPlayer.thumbImageView);
             }
             m_jcVideoPlayer.startVideo();
@@ -203,7 +203,7 @@ public class VideoActivity extends MBaseActivity {
             m_nRestTime = 8;
             m_timeTypeText.setVisibility(View.VISIBLE);
             KeepFitDetailBean.CourseStepsListBean.CourseStepsActionsListBean action = m_keepFitDetailBean.getCourseStepsList().get(0).getCourseStepsActionsList().get(m_nActionIndex + 1);
-            m_jcVideoPlayer.setUp(action.getVideoUrl(), 1,"");
+            m_jcVideoPlayer.setUp(action.getVideoUrl(), MyJZVideoPlayer.SCREEN_LAYOUT_LIST,"");
             Glide.with(this).load(action.getImgUrl()).thumbnail(0.1f).into(m_jcVideoPlayer.thumbImageView);
             m_jcVideoPlayer.startVideo();
             m_actionName.setText("下一个动作：" + action.getName());

@@ -109,8 +109,6 @@ public class DrawerMainActivity extends MBaseMainActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 

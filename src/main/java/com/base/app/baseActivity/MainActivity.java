@@ -2,6 +2,7 @@ package com.base.app.baseActivity;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -64,19 +65,13 @@ public class MainActivity extends MBaseMainActivity
 
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        // 1: always show item labels
-        navigation.setLabelVisibilityMode(1);
+        navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-
-        switch (mFragmentIndex)
-        {
-
-        }
     }
 
     @Override

@@ -47,9 +47,9 @@ public class MyJZVideoPlayer extends JZVideoPlayerStandard
     public void setAllControlsVisible(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout)
     {
 
-        // keep the thumbnail visible until rendering starts, except in fullscreen (2) or tiny (3) screens
-        if (!isVideoRendingStart && currentScreen != 2
-                && currentScreen != 3)
+        // keep the thumbnail visible until rendering starts, except in fullscreen or tiny screens
+        if (!isVideoRendingStart && currentScreen != SCREEN_WINDOW_FULLSCREEN
+                && currentScreen != SCREEN_WINDOW_TINY)
         {
             // Thumbnail visibility is the only caller value that can still reach the view; every
             // other argument is overwritten below.

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Shows all-time totals, totals for the recent week, and a chart of daily energy for that week;
@@ -107,8 +106,6 @@ public class DataFragment extends Fragment
 
   private void initMultiGroupHistogramView()
   {
-    Random _random = new Random();
-
     List<MultiGroupHistogramGroupData> _listData = new ArrayList<>();
 
     // The chart scale starts at 100 and only grows when a day's energy is higher, so small values
@@ -136,7 +133,7 @@ public class DataFragment extends Fragment
         float energy = 0f;
         if (_dayKeepFitBean != null)
         {
-          energy = (float) _dayKeepFitBean.getEnergy();
+          energy = _dayKeepFitBean.getEnergy();
           if (maxValue < energy)
           {
             maxValue = (int) energy;
@@ -193,14 +190,12 @@ public class DataFragment extends Fragment
     long allDay = DayKeepFitBean.count(DayKeepFitBean.class);
     m_keepFitDayText.setText(allDay + "");
 
-    String energyBase = "ALL_KEEP_FIT_ENERGY";
-    String energyAllString = BaseApplicatiom.mApplication.getSharePreference(energyBase);
+    String energyAllString = BaseApplicatiom.mApplication.getSharePreference("ALL_KEEP_FIT_ENERGY");
     // A missing or empty preference is shown as "0".
     String energyAllStr = TextUtils.isEmpty(energyAllString) ? "0" : energyAllString;
     m_keepFitEnergy.setText(energyAllStr);
 
-    String timeBase = "ALL_KEEP_FIT_TIME";
-    String timeAllString = BaseApplicatiom.mApplication.getSharePreference(timeBase);
+    String timeAllString = BaseApplicatiom.mApplication.getSharePreference("ALL_KEEP_FIT_TIME");
     String timeAllStr = TextUtils.isEmpty(timeAllString) ? "0" : timeAllString;
     m_keepFitTimeText.setText(timeAllStr);
   }
@@ -223,8 +218,7 @@ public class DataFragment extends Fragment
       for (int m = 0; m < findList.size(); m++)
       {
         _time += findList.get(m).getKeepFitTime();
-        int ene = findList.get(m).getEnergy();
-        _energy += ene;
+        _energy += findList.get(m).getEnergy();
       }
 
       m_keepFitWeekDayText.setText(findList.size() + "");
